@@ -1,0 +1,5 @@
+// Stand-in for NeoForge: a loaded mod.
+package net.neoforged.fml;
+
+public abstract class ModContainer {
+}
